@@ -1,0 +1,11 @@
+package quadadex.genshin;
+
+import dev.kosmx.playerAnim.api.layered.IAnimation;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+
+/**
+ * Accessor for the ModifierLayer that holds an implementer's IAnimation.
+ */
+public interface GenshinIExampleAnimatedPlayer {
+    ModifierLayer<IAnimation> modid_getModAnimation();
+}

@@ -1,0 +1,12 @@
+package quadadex.genshin.item.custom.vision_items;
+
+import net.minecraft.class_1792;
+
+/**
+ * Claiming and tooltip come from BaseVisionItem, which picks class_2398.field_43379 particles.
+ */
+public class HydroVisionItem extends BaseVisionItem {
+    public HydroVisionItem(class_1792.class_1793 settings) {
+        super(settings);
+    }
+}
