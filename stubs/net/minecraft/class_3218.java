@@ -1,0 +1,26 @@
+package net.minecraft;
+
+import net.minecraft.server.MinecraftServer;
+
+/** Plain stand-in for the game's server world (class_3218). */
+public class class_3218 extends class_1937 {
+    private final MinecraftServer server;
+
+    public class_3218(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+
+    /** Sends particles to the players: each of the count is recorded, spread over the given box. */
+    public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        for (int i = 0; i < count; i++) {
+            method_8406(particle, x + dx * (field_9229.method_43058() * 2 - 1), y + dy * (field_9229.method_43058() * 2 - 1),
+                    z + dz * (field_9229.method_43058() * 2 - 1), 0, 0, 0);
+        }
+        return count;
+    }
+}
