@@ -10,7 +10,7 @@ import quadadex.genshin.event.ModEvents;
 import quadadex.genshin.gamerule.ModGameRules;
 import quadadex.genshin.item.ModItemGroups;
 import quadadex.genshin.item.ModItems;
-import quadadex.genshin.item.custom.AnemoVisionItemOld;
+import quadadex.genshin.item.custom.vision_items.AnemoVisionItem;
 import quadadex.genshin.particle.ModParticles;
 import quadadex.genshin.util.DelayedTaskHandler;
 import quadadex.genshin.util.PlayerLockHandler;
@@ -67,7 +67,7 @@ public class Genshin implements ModInitializer {
 				if (cooldownTicks.get() == 0){
 					// Check if the player has an Anemo Vision
 					for (class_1799 stack : player.method_31548().field_7547) {
-						if (stack.method_7909() instanceof AnemoVisionItemOld &&
+						if (stack.method_7909() instanceof AnemoVisionItem &&
 
 								// Check if the Anemo Vision equipped
 								stack.method_57825(class_9334.field_49641, false)) {

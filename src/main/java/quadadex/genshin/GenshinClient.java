@@ -8,8 +8,8 @@ import quadadex.genshin.anemo_abilities.chihayaburu.ChihayaburuCooldown;
 import quadadex.genshin.anemo_abilities.windfavored.WindfavoredCooldown;
 import quadadex.genshin.anemo_abilities.windfavored.WindfavoredFlight;
 import quadadex.genshin.block.ModBlocks;
-import quadadex.genshin.item.custom.AnemoVisionItemOld;
-import quadadex.genshin.item.custom.HydroVisionItemOld;
+import quadadex.genshin.item.custom.vision_items.AnemoVisionItem;
+import quadadex.genshin.item.custom.vision_items.HydroVisionItem;
 import quadadex.genshin.particle.CryoSnowflakeParticle;
 import quadadex.genshin.particle.DendroLeafParticle;
 import quadadex.genshin.particle.ModParticles;
@@ -263,7 +263,7 @@ public class GenshinClient implements ClientModInitializer {
 
                 boolean hasAnemo = false;
                 for (class_1799 stack : player.method_31548().field_7547) {
-                    if (stack.method_7909() instanceof AnemoVisionItemOld &&
+                    if (stack.method_7909() instanceof AnemoVisionItem &&
                             stack.method_57825(class_9334.field_49641, false)) {
                         hasAnemo = true;
                         break;
@@ -326,7 +326,7 @@ public class GenshinClient implements ClientModInitializer {
 
                 boolean hasHydro = false;
                 for (class_1799 stack : player.method_31548().field_7547) {
-                    if (stack.method_7909() instanceof HydroVisionItemOld &&
+                    if (stack.method_7909() instanceof HydroVisionItem &&
                             stack.method_57825(class_9334.field_49641, false)) {
                         hasHydro = true;
                         break;

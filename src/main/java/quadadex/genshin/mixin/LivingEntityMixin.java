@@ -1,6 +1,6 @@
 package quadadex.genshin.mixin;
 
-import quadadex.genshin.item.custom.HydroVisionItemOld;
+import quadadex.genshin.item.custom.vision_items.HydroVisionItem;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -27,7 +27,7 @@ public abstract class LivingEntityMixin {
             // Checks every slot in field_7547, not just the held stack; a stack without
             // field_49641 counts as false.
             for (class_1799 stack : player.method_31548().field_7547) {
-                if (stack.method_7909() instanceof HydroVisionItemOld && stack.method_57825(class_9334.field_49641, false) &&
+                if (stack.method_7909() instanceof HydroVisionItem && stack.method_57825(class_9334.field_49641, false) &&
                         state.method_39360(class_3612.field_15910)) {
                     cir.setReturnValue(true);
                     return;
