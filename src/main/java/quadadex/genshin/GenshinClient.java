@@ -249,9 +249,6 @@ public class GenshinClient implements ClientModInitializer {
 
         ClientEventHandler.register();
 
-        // SphereParticleHandler.tick is also registered above, so it runs twice per client tick.
-        ClientTickEvents.END_CLIENT_TICK.register(client -> SphereParticleHandler.tick());
-
         ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> ParticleShapes.tick());
 
         // Double jump for a player with an equipped Anemo Vision
