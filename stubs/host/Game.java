@@ -288,9 +288,13 @@ public final class Game {
         out.append("mob: pos ").append(mob.method_19538()).append(" velocity ").append(mob.method_18798()).append('\n');
     }
 
+    /** What a layer plays: a modifier layer's animation, or the layer itself. */
+    private static IAnimation playing(IAnimation layer) {
+        return layer instanceof ModifierLayer<?> modifier ? modifier.getAnimation() : layer;
+    }
+
     private static String describe(IAnimation layer) {
-        IAnimation playing = layer instanceof ModifierLayer<?> modifier ? modifier.getAnimation() : layer;
-        if (!(playing instanceof KeyframeAnimationPlayer keyframes)) return "no animation";
+        if (!(playing(layer) instanceof KeyframeAnimationPlayer keyframes)) return "no animation";
         KeyframeAnimation data = keyframes.getData();
         StringBuilder off = new StringBuilder();
         for (String part : KeyframeAnimation.PARTS) {
@@ -316,7 +320,7 @@ public final class Game {
                     built.containsKey(type) ? ", built as " + built.get(type) : "")));
         }
         PlayerAnimationAccess.getPlayerAnimLayer(player).getLayers().forEach((priority, layer) -> {
-            IAnimation playing = layer instanceof ModifierLayer<?> modifier ? modifier.getAnimation() : layer;
+            IAnimation playing = playing(layer);
             if (playing != null && playing != shownAnimations.put(priority, playing)) {
                 out.append("layer ").append(priority).append(" started ").append(describe(layer)).append('\n');
             }

@@ -20,10 +20,6 @@ public class class_1761 {
         return icon.get();
     }
 
-    public class_2561 getDisplayName() {
-        return displayName;
-    }
-
     /** Runs the group's entry collector into the given entries. */
     public void collect(class_7704 entries) {
         if (entryCollector != null) entryCollector.accept(new class_8128(), entries);

@@ -4,18 +4,7 @@ import java.util.List;
 
 /** Plain stand-in for the game's item (class_1792); its string form is its registry id. */
 public class class_1792 implements class_1935 {
-    private final class_1793 settings;
-
     public class_1792(class_1793 settings) {
-        this.settings = settings;
-    }
-
-    public int getMaxCount() {
-        return settings.maxCount;
-    }
-
-    public class_1814 getRarity() {
-        return settings.rarity;
     }
 
     @Override

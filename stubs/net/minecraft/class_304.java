@@ -2,15 +2,11 @@ package net.minecraft;
 
 /** Plain stand-in for the game's key binding (class_304): a name, a key, a category and whether it is pressed. */
 public class class_304 {
-    private final String translationKey;
     private final int code;
-    private final String category;
     protected boolean pressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.code = code;
-        this.category = category;
     }
 
     public boolean method_1434() {
@@ -24,14 +20,6 @@ public class class_304 {
     /** The translation key of the bound key, such as key.keyboard.g. */
     public String method_1428() {
         return class_3675.keyName(code);
-    }
-
-    public String getTranslationKey() {
-        return translationKey;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     public int getCode() {

@@ -1,18 +1,9 @@
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 /** Plain stand-in for the game's server world (class_3218). */
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
-
-    public class_3218(MinecraftServer server) {
+    public class_3218() {
         super(false);
-        this.server = server;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
     }
 
     /** Sends particles to the players: each of the count is recorded, spread over the given box. */

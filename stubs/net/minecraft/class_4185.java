@@ -1,13 +1,12 @@
 package net.minecraft;
 
-/** Plain stand-in for the game's button (class_4185): a place, a size, a label and what a press does. */
+/** Plain stand-in for the game's button (class_4185): a place, a size and a label; nothing presses it here. */
 public class class_4185 {
     private final int x;
     private final int y;
     protected int field_22758;
     protected int field_22759;
     private final class_2561 message;
-    private final class_4241 onPress;
 
     protected class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress, class_7841 narrationSupplier) {
         this.x = x;
@@ -15,7 +14,6 @@ public class class_4185 {
         this.field_22758 = width;
         this.field_22759 = height;
         this.message = message;
-        this.onPress = onPress;
     }
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
@@ -28,22 +26,6 @@ public class class_4185 {
 
     public int method_46427() {
         return y;
-    }
-
-    public int getWidth() {
-        return field_22758;
-    }
-
-    public int getHeight() {
-        return field_22759;
-    }
-
-    public class_2561 getMessage() {
-        return message;
-    }
-
-    public void press() {
-        onPress.onPress(this);
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {

@@ -23,7 +23,6 @@ public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final Object[] args;
-    private class_124 formatting;
 
     class_5250(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -32,12 +31,7 @@ public class class_5250 implements class_2561 {
     }
 
     public class_5250 method_27692(class_124 formatting) {
-        this.formatting = formatting;
         return this;
-    }
-
-    public class_124 getFormatting() {
-        return formatting;
     }
 
     @Override

@@ -58,10 +58,6 @@ public abstract class class_703 {
         return !dead;
     }
 
-    public int getAge() {
-        return age;
-    }
-
     public int getMaxAge() {
         return field_3847;
     }

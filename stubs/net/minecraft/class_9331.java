@@ -4,18 +4,11 @@ import com.mojang.serialization.Codec;
 
 /** Plain stand-in for the game's data component type (class_9331). */
 public class class_9331<T> {
-    private final Codec<T> codec;
-
-    private class_9331(Codec<T> codec) {
-        this.codec = codec;
+    private class_9331() {
     }
 
     public static <T> class_9332<T> method_57873() {
         return new class_9332<>();
-    }
-
-    public Codec<T> getCodec() {
-        return codec;
     }
 
     @Override
@@ -26,15 +19,12 @@ public class class_9331<T> {
 
     /** Builder of a component type (class_9331.class_9332). */
     public static class class_9332<T> {
-        private Codec<T> codec;
-
         public class_9332<T> method_57881(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public class_9331<T> method_57880() {
-            return new class_9331<>(codec);
+            return new class_9331<>();
         }
     }
 }

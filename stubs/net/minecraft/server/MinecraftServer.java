@@ -8,7 +8,7 @@ import net.minecraft.class_3324;
 
 /** Plain stand-in for the game's integrated server: one world, its players and the command dispatcher. */
 public class MinecraftServer {
-    private final class_3218 world = new class_3218(this);
+    private final class_3218 world = new class_3218();
     private final class_3324 playerManager = new class_3324();
     private CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
