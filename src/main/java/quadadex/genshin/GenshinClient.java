@@ -203,10 +203,8 @@ public class GenshinClient implements ClientModInitializer {
                         chihayaburuCharge = 0;
                     }
                 } else {
-                    // Release after 1 to 19 ticks gives a 0.75 tap jump. At exactly 20 nothing
-                    // fires and the count is kept, so the next press reaches 21 and fires the
-                    // strong jump on its first tick.
-                    if (chihayaburuCharge < 20 && chihayaburuCharge > 0) {
+                    // Release after 1 to 20 ticks gives a 0.75 tap jump.
+                    if (chihayaburuCharge <= 20 && chihayaburuCharge > 0) {
                         minecraftClient.field_1724.method_5783(class_3417.field_49049.comp_349(), 0.75f, 1.25f);
                         Chihayaburu.chihayaburuJump(minecraftClient, 0.75);
                         ChihayaburuCooldown.setChihayaburuCooldownTicks(100);

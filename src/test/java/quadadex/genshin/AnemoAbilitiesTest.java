@@ -104,6 +104,12 @@ class AnemoAbilitiesTest {
         assertEquals(0.75, vy(), 1e-9);
         assertEquals(99, chihayaburuCooldown()); // 100 set on the release tick, which then counts one down
         assertEquals(List.of(bar(BACK, 81), bar(COOLING, 30)), hud()); // 81 * (1 - 99 / 160) = 30.9
+        Host.run("tick 99", "set velocity 0 0 0");
+        assertEquals(List.of(GUST), sounds(Host.run("key C 20"))); // released on the 20th tick: still a tap
+        assertEquals(0.75, vy(), 1e-9);
+        assertEquals(99, chihayaburuCooldown());
+        Host.run("tick 99", "set velocity 0 0 0", "key C"); // no count kept: a tap, not the strong jump
+        assertEquals(0.75, vy(), 1e-9);
     }
 
     @Test
