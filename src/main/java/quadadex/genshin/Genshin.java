@@ -57,10 +57,10 @@ public class Genshin implements ModInitializer {
             PlayerLockHandler.tick();
         });
 
+		AtomicInteger cooldownTicks = new AtomicInteger();
 		// Fires after damage lands on any living entity; only hits whose source resolves to a
 		// player go further.
 		ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, baseDamageTaken, damageTaken, blocked) -> {
-			AtomicInteger cooldownTicks = new AtomicInteger();
 
 			// Check if damage was caused by a player
 			if (source.method_5529() instanceof class_1657 player) {

@@ -97,6 +97,12 @@ class VisionsTest {
         for (class_1937.Particle p : g.clientWorld.particles) {
             assertTrue(Math.abs(p.x() - 2) < 1 && Math.abs(p.y() - 64) < 1 && Math.abs(p.z()) < 1, p.toString());
         }
+        out = Host.run("tick 5", "attack"); // within the 30-tick cooldown: no push, sound or particles
+        assertEquals(1.25, g.mob.method_18798().field_1352, 1e-9);
+        assertFalse(out.contains("sound"), out);
+        assertEquals(List.of(), g.clientWorld.particles);
+        Host.run("tick 30", "attack");
+        assertEquals(2.5, g.mob.method_18798().field_1352, 1e-9);
     }
 
     @Test
