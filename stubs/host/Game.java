@@ -123,7 +123,7 @@ public final class Game {
         }
         client.runTasks();
         for (class_304 key : keys()) {
-            key.setPressed(held.contains(key));
+            key.setKeyDown(held.contains(key));
         }
         player.field_3913.field_3904 = held.contains(client.field_1690.field_1903);
         player.field_3913.field_3903 = held.contains(client.field_1690.field_1832);

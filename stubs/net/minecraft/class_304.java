@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_304 {
     private final int code;
     protected boolean pressed;
+    private boolean down;
+    private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.code = code;
@@ -15,6 +17,20 @@ public class class_304 {
 
     public void setPressed(boolean pressed) {
         this.pressed = pressed;
+    }
+
+    /** The host's key event: the key is down or up; each time it goes down counts one press. */
+    public void setKeyDown(boolean down) {
+        if (down && !this.down) timesPressed++;
+        this.down = down;
+        setPressed(down);
+    }
+
+    /** Whether a press is left to take; each call that answers true takes one. */
+    public boolean method_1436() {
+        if (timesPressed == 0) return false;
+        timesPressed--;
+        return true;
     }
 
     /** The translation key of the bound key, such as key.keyboard.g. */

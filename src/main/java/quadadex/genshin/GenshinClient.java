@@ -146,7 +146,8 @@ public class GenshinClient implements ClientModInitializer {
             }
 
             if (anemoActive) {
-                if (enableChargedJump.method_1434()){
+                // The toggle key stays pressed between presses, so each press is taken once.
+                if (enableChargedJump.method_1436()){
                     chargeJumpEnabled = !chargeJumpEnabled;
                 }
 

@@ -145,16 +145,13 @@ class AnemoAbilitiesTest {
     @Test
     void chargedJumpChargesWhileSneakingOnTheGroundThenLaunches() {
         withVision();
-        Host.run("key C"); // C also presses the toggle key, which stays pressed: the flag flips on every tick
-        assertFalse(GenshinClient.chargeJumpEnabled);
-        Host.run("tick");
+        Host.run("key C"); // C also presses the toggle key, which stays pressed: the press is taken once
         assertTrue(GenshinClient.chargeJumpEnabled);
-        Host.run("tick", "set velocity 0 0 0");
-        assertFalse(GenshinClient.chargeJumpEnabled);
-        // enabled on the odd ticks: 15 of them make 30
-        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50", CHARGE + "1.75"), sounds(Host.run("key sneak 29")));
-        assertEquals(0, vy());
-        assertEquals(List.of("sound (client): minecraft:field_14869" + AT_FEET + "1.00 pitch 1.20"), sounds(Host.run("tick")));
+        Host.run("tick 2", "set velocity 0 0 0");
+        assertTrue(GenshinClient.chargeJumpEnabled);
+        // 2 a tick: 15 held ticks make 30, and the release tick launches
+        String launch = "sound (client): minecraft:field_14869" + AT_FEET + "1.00 pitch 1.20";
+        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50", CHARGE + "1.75", launch), sounds(Host.run("key sneak 15")));
         assertEquals(1.5, vy(), 1e-9);
         class_1937.Particle feet = particles("field_49139").get(0);
         assertEquals(List.of(0.0, 64.0, 0.0), List.of(feet.x(), feet.y(), feet.z()));
@@ -167,23 +164,31 @@ class AnemoAbilitiesTest {
             assertEquals(bursts[i], wisps + particles("field_11245").size(), lines[i]);
             assertEquals(wisps, particles("dust").size());
         }
+        Host.run("key C"); // a second press turns it off
+        assertFalse(GenshinClient.chargeJumpEnabled);
+    }
+
+    /** Takes the client player off the ground at the start of the n-th tick from now. */
+    private static void leaveGroundOnTick(int n) {
+        Game g = Host.game();
+        g.client.execute(n <= 1 ? () -> g.player.onGround = false : () -> leaveGroundOnTick(n - 1));
     }
 
     @Test
     void chargedJumpResetsOnReleaseOrLeavingTheGroundAndCancelsInTheAir() {
         withVision();
-        // the toggle flips every tick from here, and every line below takes an even number of ticks: odd ticks count
         Host.run("key C", "set velocity 0 0 0");
-        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50"), sounds(Host.run("key sneak 19")));
-        assertEquals(List.of(RELEASE), sounds(Host.run("tick 2"))); // let go at 20
-        assertEquals(List.of(), sounds(Host.run("key sneak 7") + Host.run("tick 2"))); // let go at 8: silent reset
-        assertEquals(List.of(CHARGE + "1.25"), sounds(Host.run("key sneak 9")));
-        assertEquals(List.of(RELEASE), sounds(Host.run("set ground false") + Host.run("key sneak")));
-        assertEquals(List.of(), sounds(Host.run("set ground true", "key sneak 7") + Host.run("set ground false") + Host.run("key sneak")));
+        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50", RELEASE), sounds(Host.run("key sneak 10"))); // let go at 20
+        assertEquals(List.of(), sounds(Host.run("key sneak 4"))); // let go at 8: silent reset
+        leaveGroundOnTick(6);
+        assertEquals(List.of(CHARGE + "1.25", RELEASE), sounds(Host.run("key sneak 10"))); // off the ground at 10
         Host.run("set ground true");
-        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50", CHARGE + "1.75"), sounds(Host.run("key sneak 29")));
-        Host.run("set ground false");
-        assertEquals(List.of(RELEASE), sounds(Host.run("tick"))); // charged in the air: cancelled
+        leaveGroundOnTick(4);
+        assertEquals(List.of(), sounds(Host.run("key sneak 10"))); // off the ground at 6: silent reset
+        Host.run("set ground true");
+        leaveGroundOnTick(16);
+        // charged in the air: cancelled
+        assertEquals(List.of(CHARGE + "1.25", CHARGE + "1.50", CHARGE + "1.75", RELEASE), sounds(Host.run("key sneak 20")));
         Host.run("set ground true");
         assertEquals(List.of(), sounds(Host.run("tick 2")));
         assertEquals(0, vy());

@@ -55,6 +55,8 @@ final class Host {
                 key.setPressed(true);
                 key.setPressed(false);
             }
+            while (key.method_1436()) {
+            }
         }
         Collections.fill(g.player.method_31548().field_7547, class_1799.EMPTY);
         run("set sneaking false", "set sprinting false", "set creative false", "set using false", "set name Steve",
