@@ -50,6 +50,13 @@ class VisionsTest {
         assertTrue(cryo > 270 && cryo < 380, "density 50: " + cryo);
         Host.run("give genshin:dendro_vision", "use", "tick");
         assertTrue(g.clientWorld.particles.stream().allMatch(p -> p.type().equals("genshin:dendro_leaf_particle")));
+
+        Host.run("give genshin:pyro_vision"); // the server's half of a use stores the claim too, with no rings
+        hand(g).method_7909().method_7836(g.serverWorld, g.serverPlayer, class_1268.field_5808);
+        assertEquals("Steve", hand(g).method_57824(ModComponents.VISION_OWNER));
+        assertEquals(true, hand(g).method_57824(class_9334.field_49641));
+        Host.run("tick");
+        assertTrue(g.clientWorld.particles.isEmpty());
     }
 
     @Test

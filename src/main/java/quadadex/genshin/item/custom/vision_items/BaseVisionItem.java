@@ -47,9 +47,8 @@ public class BaseVisionItem extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
 
-        // When world.method_8608() is false, the method returns at once, so claiming happens on
-        // one side only.
-        if (!world.method_8608()) return class_1271.method_22430(stack);
+        // Both sides store a claim or its release, as the server's stack is the one kept; the rings
+        // and messages are the client's alone.
         // Returning early on a null name keeps the getString calls below from failing.
         if (user.method_5476() == null) return class_1271.method_22431(stack);
 
@@ -60,6 +59,7 @@ public class BaseVisionItem extends class_1792 {
 
             stack.method_57379(ModComponents.VISION_OWNER, user.method_5476().getString());
             stack.method_57379(class_9334.field_49641, true);
+            if (!world.method_8608()) return class_1271.method_22430(stack);
 
             // particle + density per item type
             class_2394 element = class_2398.field_11231; // fallback
@@ -115,6 +115,8 @@ public class BaseVisionItem extends class_1792 {
             stack.method_57379(ModComponents.VISION_OWNER, null);
             stack.method_57379(class_9334.field_49641, false);
 
+            return class_1271.method_22430(stack);
+        } else if (!world.method_8608()) {
             return class_1271.method_22430(stack);
         } else if (Objects.equals(stack.method_57824(ModComponents.VISION_OWNER), user.method_5476().getString())) {
 
