@@ -43,8 +43,8 @@ public abstract class class_1937 {
         return new class_3610(water.contains(pos) ? class_3612.field_15910 : class_3612.EMPTY);
     }
 
+    /** Adds a particle to be drawn; only a client world draws, so here it does nothing. */
     public void method_8406(class_2394 particle, double x, double y, double z, double vx, double vy, double vz) {
-        recordParticle(particle, x, y, z, vx, vy, vz, null);
     }
 
     protected void recordParticle(class_2394 particle, double x, double y, double z, double vx, double vy, double vz, String built) {

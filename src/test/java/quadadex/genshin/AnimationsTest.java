@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -57,8 +59,13 @@ class AnimationsTest {
             assertEquals(t < 140, FreezeManager.isFrozen(), "tick " + t);
             List<Long> ys = new ArrayList<>(Collections.nCopies(t <= 40 || t > 98 ? 0 : 10, t <= 55 ? 600L : t <= 79 ? 600L + 20 * (t - 56) : 1080L));
             if (t == 80) ys.addAll(Collections.nCopies(10, 1100L));
-            assertEquals(ys, g.clientWorld.particles.stream().filter(p -> p.type().equals("minecraft:field_29644"))
-                    .map(p -> Math.round((p.y() - top) * 1000)).toList(), "tick " + t);
+            List<Long> got = g.clientWorld.particles.stream().filter(p -> p.type().equals("minecraft:field_29644"))
+                    .map(p -> Math.round((p.y() - top) * 1000)).toList();
+            assertEquals(ys.size(), got.size(), "tick " + t);
+            int from = t == 80 ? 10 : t <= 55 ? 0 : ys.size(); // the hand and end bursts scatter up to 0.25 around their point
+            assertEquals(ys.subList(0, from), got.subList(0, from), "tick " + t);
+            for (int i = from; i < ys.size(); i++) assertTrue(Math.abs(got.get(i) - ys.get(i)) <= 250, "tick " + t);
+            assertTrue(from == ys.size() || new HashSet<>(got.subList(from, ys.size())).size() > 1, "tick " + t);
             g.clientWorld.particles.stream().filter(p -> !p.type().equals("minecraft:field_29644")).forEach(p -> rest.add(p));
             if (t == 40) assertEquals(Collections.nCopies(20, "minecraft:field_11251"), g.serverWorld.particles.stream().map(p -> p.type()).toList());
             if (t == 103) assertEquals(List.of(new class_1937.Sound("minecraft:field_15152", 0, 64, 0, 1, 1)), g.serverWorld.sounds);

@@ -19,6 +19,7 @@ import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_5498;
@@ -79,7 +80,7 @@ public class ModAnimations {
                     double offsetZ = (random.method_43058() - 0.5) * 0.5;
 
                     world.method_8406(class_2398.field_29644,
-                            handX, handY, handZ,
+                            handX + offsetX, handY + offsetY, handZ + offsetZ,
                             0, 0.01, 0);
                 }
             }
@@ -152,7 +153,7 @@ public class ModAnimations {
                     double offsetZ = (random.method_43058() - 0.5) * 0.5;
 
                     world.method_8406(class_2398.field_29644,
-                            handX, handY, handZ,
+                            handX + offsetX, handY + offsetY, handZ + offsetZ,
                             0, 0.01, 0);
                 }
             }
@@ -182,9 +183,11 @@ public class ModAnimations {
                     double offsetY = (random.method_43058() - 0.5) * 0.5;
                     double offsetZ = (random.method_43058() - 0.5) * 0.5;
 
-                    world.method_8406(class_2398.field_11251,
-                            handX, handY, handZ,
-                            0, 0.05, 0);
+                    // Sent by the server world, as a particle added on the server is never drawn; a
+                    // count of 0 sends one with the velocity (0, 0.05, 0).
+                    ((class_3218) world).method_14199(class_2398.field_11251,
+                            handX + offsetX, handY + offsetY, handZ + offsetZ,
+                            0, 0, 0.05, 0, 1);
                 }
             });
             // ring attack
