@@ -25,6 +25,7 @@ import dev.kosmx.playerAnim.api.layered.ModifierLayer;
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import host.Game;
+import net.minecraft.class_1268;
 import net.minecraft.class_1937;
 import net.minecraft.class_5498;
 import net.minecraft.class_742;
@@ -72,6 +73,9 @@ class AnimationsTest {
         }
         assertEquals(List.of(0.0, 64.0, 0.0), List.of(g.serverPlayer.x, g.serverPlayer.y, g.serverPlayer.z));
         assertEquals(Collections.nCopies(320, "minecraft:field_11237"), rest.stream().map(p -> p.type()).toList());
+        g.client.field_1690.method_31043(class_5498.THIRD_PERSON); // the server's half of a use leaves the client's camera
+        g.player.method_5998(class_1268.field_5808).method_7909().method_7836(g.serverWorld, g.serverPlayer, class_1268.field_5808);
+        assertEquals(class_5498.THIRD_PERSON, g.client.field_1690.getPerspective());
     }
 
     @Test

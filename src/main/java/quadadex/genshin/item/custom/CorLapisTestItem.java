@@ -21,8 +21,9 @@ public class CorLapisTestItem extends class_1792 {
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        // This client option is set before the lock task and the animation start.
-        class_310.method_1551().field_1690.method_31043(class_5498.field_26666);
+        // This client option is set on the client side alone, before the lock task and the
+        // animation start.
+        if (world.field_9236) class_310.method_1551().field_1690.method_31043(class_5498.field_26666);
 
         // 140 is the task's tick count. At 20 ticks per second that is 7 seconds.
         PlayerLockHandler.scheduleTask(140, user);
