@@ -5,7 +5,7 @@ public abstract class class_703 {
     protected final class_638 world;
     public double x, y, z;
     protected double field_3852, field_3869, field_3850;
-    protected int age;
+    protected int field_3866;
     protected int field_3847 = 20;
     protected float field_17867 = 0.2f;
     protected final class_5819 field_3840;
@@ -23,8 +23,8 @@ public abstract class class_703 {
     }
 
     public void method_3070() {
-        if (age++ >= field_3847) {
-            dead = true;
+        if (field_3866++ >= field_3847) {
+            method_3085();
             return;
         }
         method_3069(field_3852, field_3869, field_3850);
@@ -51,7 +51,11 @@ public abstract class class_703 {
     }
 
     public void method_18142(class_4002 spriteProvider) {
-        sprite = spriteProvider.getSprite(age, field_3847);
+        sprite = spriteProvider.getSprite(field_3866, field_3847);
+    }
+
+    public void method_3085() {
+        dead = true;
     }
 
     public boolean isAlive() {
