@@ -22,6 +22,10 @@ public class class_2168 {
         return player;
     }
 
+    public MinecraftServer method_9211() {
+        return server;
+    }
+
     public class_3218 method_9225() {
         return server.getOverworld();
     }

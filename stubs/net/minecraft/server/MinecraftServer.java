@@ -16,6 +16,11 @@ public class MinecraftServer {
         return world;
     }
 
+    /** Whether this is a dedicated server; the integrated one is not. */
+    public boolean method_3816() {
+        return false;
+    }
+
     public class_3324 method_3760() {
         return playerManager;
     }

@@ -60,7 +60,8 @@ class CommandsTest {
         Game g = Host.reset();
         Host.run("set pos 1 64 2");
         g.serverPlayer.yaw = 30;
-        assertEquals("feedback: Locking movement and camera for 5 ticks\ncamera: field_26666\n", Host.run("/genshin test locktest 5"));
+        assertEquals("feedback: Locking movement and camera for 5 ticks\n", Host.run("/genshin test locktest 5"));
+        assertEquals(class_5498.THIRD_PERSON, g.client.field_1690.getPerspective()); // switched on the client's next tick
         for (int t = 1; t <= 4; t++) {
             Host.run("set pos 4 70 4", "set velocity 1 1 1");
             g.serverPlayer.yaw = 90;

@@ -85,13 +85,17 @@ public class ModCommands {
                                                                     // send the feedback text to the command source
                                                                     context.getSource().method_9226(() -> class_2561.method_43470("Locking movement and camera for " + duration + " ticks"), false);
 
-                                                                    // switch the client camera perspective before locking
-                                                                    class_310.method_1551().field_1690.method_31043(class_5498.field_26666);
+                                                                    // switch the client camera perspective before locking,
+                                                                    // on the client's thread; a dedicated server has no
+                                                                    // client
+                                                                    if (!context.getSource().method_9211().method_3816()) {
+                                                                        class_310.method_1551().execute(() -> class_310.method_1551().field_1690.method_31043(class_5498.field_26666));
+                                                                    }
 
                                                                     // integer() has no bounds, so a zero or negative
                                                                     // duration reaches scheduleTask unchanged. The
-                                                                    // camera perspective has already been switched by
-                                                                    // the time the lock is scheduled.
+                                                                    // camera switch is queued by the time the lock is
+                                                                    // scheduled.
                                                                     PlayerLockHandler.scheduleTask(duration,context.getSource().method_44023());
 
                                                                     // return 1 to signal command complete
