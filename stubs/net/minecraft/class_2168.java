@@ -2,6 +2,8 @@ package net.minecraft;
 
 import java.util.function.Supplier;
 
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
 import net.minecraft.server.MinecraftServer;
 
 /** Plain stand-in for the game's command source (class_2168): a player on the server. */
@@ -18,7 +20,9 @@ public class class_2168 {
         method_9225().recordMessage("feedback: " + feedback.get().getString());
     }
 
-    public class_3222 method_44023() {
+    /** The player, or a command error when no player is the source. */
+    public class_3222 method_9207() throws CommandSyntaxException {
+        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
         return player;
     }
 

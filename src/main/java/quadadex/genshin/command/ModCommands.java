@@ -66,8 +66,8 @@ public class ModCommands {
                                                             // Both triggerSphere overloads fire with the same
                                                             // particle. The second one passes an extra false
                                                             // flag.
-                                                            SphereParticleHandler.triggerSphere(context.getSource().method_44023(), emPar, true);
-                                                            SphereParticleHandler.triggerSphere(context.getSource().method_44023(), emPar, true, false);
+                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), emPar, true);
+                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), emPar, true, false);
                                                             // Returning 1 reports success, even when the element
                                                             // was not recognised.
                                                             return 1;
@@ -96,7 +96,7 @@ public class ModCommands {
                                                                     // duration reaches scheduleTask unchanged. The
                                                                     // camera switch is queued by the time the lock is
                                                                     // scheduled.
-                                                                    PlayerLockHandler.scheduleTask(duration,context.getSource().method_44023());
+                                                                    PlayerLockHandler.scheduleTask(duration,context.getSource().method_9207());
 
                                                                     // return 1 to signal command complete
                                                                     return 1;
@@ -110,7 +110,7 @@ public class ModCommands {
                                                     int value = IntegerArgumentType.getInteger(context,"value");
                                                     context.getSource().method_9226(() -> class_2561.method_43470("Executing resonatetest " + value), false);
                                                     class_1937 world = context.getSource().method_9225();
-                                                    class_1657 player = context.getSource().method_44023();
+                                                    class_1657 player = context.getSource().method_9207();
                                                     // The hand from method_6058 is passed on so the
                                                     // animation is tied to that hand.
                                                     class_1268 hand = player.method_6058();
