@@ -75,7 +75,7 @@ public class PlayerLockHandler {
     public static void freezeCam(class_1657 player, float yaw, float pitch) {
         if (player instanceof class_3222 serverPlayer) {
             serverPlayer.method_14251((class_3218) serverPlayer.method_37908(), serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(),
-                    yaw, 0);
+                    yaw, pitch);
         }
     }
 
@@ -84,8 +84,8 @@ public class PlayerLockHandler {
         while (iterator.hasNext()) {
             LockTask task = iterator.next();
             if (task.delayTicks <= 0) {
-                // Set on every active tick. With overlapping locks, the first task to finish sets
-                // the flag false while the others still run.
+                // Set on every active tick. A task that finishes clears the flag only when no
+                // other lock is active.
                 FreezeManager.setFrozen(true);
                 // Decremented before acting, so duration n applies the lock on n ticks, and the
                 // task is removed on the last of them.
@@ -95,7 +95,7 @@ public class PlayerLockHandler {
                 task.player.method_5636(task.player.method_5791());
                 if (task.ticksRemaining <= 0) {
                     iterator.remove();
-                    FreezeManager.setFrozen(false);
+                    FreezeManager.setFrozen(lockedTasks.stream().anyMatch(other -> other.delayTicks <= 0));
                 }
             } else {
                 // Tasks still in their delay leave FreezeManager untouched.
