@@ -64,7 +64,7 @@ public class ClaimVisionTask {
 
             // Each of the 64 points passes on its own random draw, so densityPercent thins the
             // ring rather than shortening it.
-            if (world.field_9229.method_43048(100) <= densityPercent) {
+            if (world.field_9229.method_43048(100) < densityPercent) {
                 // A draw of 20 shifts x by +10/15 ≈ 0.67, while a draw of 0 shifts it by −0.67.
                 // The velocity points outward from the centre with magnitude 1/7.5 ≈ 0.13.
                 world.method_8406(
