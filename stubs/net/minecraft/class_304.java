@@ -4,7 +4,8 @@ package net.minecraft;
 public class class_304 {
     private final int code;
     protected boolean pressed;
-    private boolean down;
+    /** Whether the key was down at the last key event. */
+    protected boolean down;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
@@ -22,8 +23,8 @@ public class class_304 {
     /** The host's key event: the key is down or up; each time it goes down counts one press. */
     public void setKeyDown(boolean down) {
         if (down && !this.down) timesPressed++;
-        this.down = down;
         setPressed(down);
+        this.down = down;
     }
 
     /** Whether a press is left to take; each call that answers true takes one. */
