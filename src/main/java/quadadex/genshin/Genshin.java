@@ -53,7 +53,7 @@ public class Genshin implements ModInitializer {
 	public void onInitialize() {
 
 		// Runs once per server tick, about 20 times a second.
-		ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) minecraftServer -> {
+		ServerTickEvents.END_SERVER_TICK.register(minecraftServer -> {
             PlayerLockHandler.tick();
         });
 

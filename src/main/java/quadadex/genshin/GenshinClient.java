@@ -129,14 +129,14 @@ public class GenshinClient implements ClientModInitializer {
                 "key.category.genshin.anemo"
         ));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) minecraftClient -> {
+        ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
             // Runs every tick, even with no player, so configKey follows a rebind; it is the last
             // character of the key string, upper-cased.
             String string = config.method_1428();
             configKey = string.toUpperCase().charAt(string.length()-1);
         });
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) minecraftClient -> {
+        ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
             if (minecraftClient.field_1724 == null){
                 return;
             }
@@ -215,7 +215,7 @@ public class GenshinClient implements ClientModInitializer {
             }
         });
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) minecraftClient -> {
+        ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
             if (anemoActive) {
                 if (chargeJumpEnabled) {
                     ChargedJump.chargedJumpCharge(minecraftClient);
@@ -238,7 +238,7 @@ public class GenshinClient implements ClientModInitializer {
         BlockRenderLayerMap.INSTANCE.putBlocks(
                 class_1921.method_23581(), ModBlocks.COR_LAPIS_CLUSTER);
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             SphereParticleHandler.tick();
             DelayedRingTaskHandler.tick(class_310.method_1551().field_1687);
             DelayedTaskHandler.tick();
@@ -248,10 +248,10 @@ public class GenshinClient implements ClientModInitializer {
 
         ClientEventHandler.register();
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> ParticleShapes.tick());
+        ClientTickEvents.END_CLIENT_TICK.register(client -> ParticleShapes.tick());
 
         // Double jump for a player with an equipped Anemo Vision
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 != null && client.field_1687 != null) {
                 class_1657 player = client.field_1724;
 
@@ -304,7 +304,7 @@ public class GenshinClient implements ClientModInitializer {
         });
 
         // Enhanced movement for hydro player in water
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 != null && client.field_1687 != null) {
                 class_1657 player = client.field_1724;
 

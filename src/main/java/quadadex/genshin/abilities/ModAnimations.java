@@ -43,7 +43,7 @@ public class ModAnimations {
 
                 // If nothing is registered under genshin:resonate, anim is null and the
                 // mutableCopy call below throws.
-                KeyframeAnimation anim = (KeyframeAnimation) PlayerAnimationRegistry.getAnimation(class_2960.method_60655("genshin", "resonate"));
+                KeyframeAnimation anim = PlayerAnimationRegistry.getAnimation(class_2960.method_60655("genshin", "resonate"));
                 // The left-leg change is made on a copy and rebuilt into a new animation, leaving
                 // the registered one as it was.
                 KeyframeAnimation.AnimationBuilder builder = anim.mutableCopy();

@@ -24,7 +24,7 @@ public class ChargeHandler {
     private static final HashMap<UUID, Integer> holdingTicks = new HashMap<>();
 
     public static void init() {
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             for (class_3222 player : server.method_3760().method_14571()) {
                 UUID uuid = player.method_5667();
                 // Charging only counts while something is in use and the active hand's stack is

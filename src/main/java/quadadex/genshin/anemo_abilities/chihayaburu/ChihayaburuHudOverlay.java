@@ -27,7 +27,7 @@ public class ChihayaburuHudOverlay implements ClientModInitializer {
                 // barWidth stays within 0..81 only while the counter is at most 160; a larger
                 // start value gives a negative width.
                 int max = 160;
-                float ratio = (float) current / (float) max;
+                float ratio = (float) current / max;
                 // Example: 40 ticks left gives ratio 0.25 and 81 - 20.25 = 60.75, drawn as 60 px.
                 int barWidth = (int) (81 - (ratio * 81)); // Fills up as the cooldown runs out
                 // 10 px right of screen centre and 48 px above the bottom, the same spot used by

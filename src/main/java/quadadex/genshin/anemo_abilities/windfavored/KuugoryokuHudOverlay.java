@@ -31,7 +31,7 @@ public class KuugoryokuHudOverlay implements ClientModInitializer {
                 int current = WindfavoredFlight.getKuugoryokuPoints();
                 // 150 matches the full value set in beginWindfavoredFlight.
                 int max = 150;
-                float ratio = (float) current / (float) max;
+                float ratio = (float) current / max;
                 // Drains from full to empty. Example: 75 points gives ratio 0.5 and 40.5, drawn as
                 // 40 px.
                 int barWidth = (int) (ratio * 81);
@@ -56,7 +56,7 @@ public class KuugoryokuHudOverlay implements ClientModInitializer {
                 int current = WindfavoredCooldown.getWindfavoredStateCooldownTicks();
                 // 100 matches the cooldown set in endWindfavoredFlight.
                 int max = 100;
-                float ratio = (float) current / (float) max;
+                float ratio = (float) current / max;
                 // Example: 25 ticks left gives 81 - 20.25 = 60.75, drawn as 60 px.
                 int barWidth = (int) (81 - (ratio * 81)); // Fills up as the cooldown runs out
                 int x = client.method_22683().method_4486() / 2 + 10;

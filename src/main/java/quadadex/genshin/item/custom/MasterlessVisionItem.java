@@ -160,7 +160,7 @@ public class MasterlessVisionItem extends class_1792 {
                 // Otherwise it throws ClassCastException.
                 ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer) user).modid_getModAnimation();
                 class_2960 resonateRL = class_2960.method_60655("genshin", "resonate");
-                KeyframeAnimation anim = (KeyframeAnimation) PlayerAnimationRegistry.getAnimation(resonateRL);
+                KeyframeAnimation anim = PlayerAnimationRegistry.getAnimation(resonateRL);
                 var builder = anim.mutableCopy();
                 var part = builder.getPart("leftLeg");
                 part.setEnabled(true);
