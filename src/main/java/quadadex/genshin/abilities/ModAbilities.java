@@ -12,12 +12,10 @@ public class ModAbilities {
      * activateVision and deactivateVision differ only in the direction flag passed on.
      */
     public static void activateVision(class_1657 player, class_2394 particle) {
-        boolean upward = true;
-        SphereParticleHandler.triggerSphere(player, particle, upward);
+        SphereParticleHandler.triggerSphere(player, particle, true);
     }
     public static void deactivateVision(class_1657 player, class_2394 particle) {
-        boolean upward = false;
-        SphereParticleHandler.triggerSphere(player, particle, upward);
+        SphereParticleHandler.triggerSphere(player, particle, false);
     }
 
     /**

@@ -94,7 +94,6 @@ public class ModAnimations {
             // raises the column by 1/50 of a block.
             ExtendedTaskHandler.scheduleTask(1, 55 + i, () -> {
                 if (world.field_9236) {
-                    class_5819 random = world.field_9229;
                     // Get the player's look direction
                     class_243 lookVec = attacker.method_5828(1.0f);
 
@@ -117,7 +116,6 @@ public class ModAnimations {
         // hand forcefield stop
         ExtendedTaskHandler.scheduleTask(19, 79, () -> {
             if (world.field_9236) {
-                class_5819 random = world.field_9229;
                 // Get the player's look direction
                 class_243 lookVec = attacker.method_5828(1.0f);
 
@@ -197,22 +195,6 @@ public class ModAnimations {
                 DelayedRingTaskHandler.schedule(attacker, particle, 0, attacker.method_23317(), attacker.method_23318(), attacker.method_23321()); // ring attack
                 world.method_60511(null, attacker.method_23317(), attacker.method_23318(), attacker.method_23321(), soundEvent, class_3419.field_15248, 1.0F, 1.0F);
             });
-
-            class_5819 random = world.field_9229;
-            // Get the player's look direction
-            class_243 lookVec = attacker.method_5828(1.0f);
-
-            // Adjust particle spawn position to be closer or farther
-            double distanceAhead = 1.5; // Reduce this value if particles are too far away
-            double handX = attacker.method_23317() + lookVec.field_1352 * distanceAhead;
-            double handY = attacker.method_23318() + attacker.method_5751() - 0.2; // Adjusted height
-            double handZ = attacker.method_23321() + lookVec.field_1350 * distanceAhead;
-
-            for (int i = 0; i < 20; i++) {
-                double offsetX = (random.method_43058() - 0.5) * 0.5;
-                double offsetY = (random.method_43058() - 0.5) * 0.5;
-                double offsetZ = (random.method_43058() - 0.5) * 0.5;
-            }
         }
     }
 }

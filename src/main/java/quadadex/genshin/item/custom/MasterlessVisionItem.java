@@ -22,11 +22,9 @@ import net.minecraft.class_1839;
 import net.minecraft.class_1937;
 import net.minecraft.class_2394;
 import net.minecraft.class_2398;
-import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
-import net.minecraft.class_5819;
 
 /**
  * A special item that allows a player to charge by holding right-click
@@ -118,7 +116,7 @@ public class MasterlessVisionItem extends class_1792 {
      * Logic to select a random vision and replace the pouch stack.
      */
     private void giveRandomVision(class_1657 user, class_1268 hand, int tier) {
-        // A new Random is made on each call. The world's random is used only further down.
+        // A new Random is made on each call.
         Random random = new Random();
         // Select a random number between 0 and 2 (for the three current visions)
         int visionType = random.nextInt(3);
@@ -166,21 +164,6 @@ public class MasterlessVisionItem extends class_1792 {
                 part.setEnabled(true);
                 anim = builder.build();
                 animationContainer.setAnimation(new KeyframeAnimationPlayer(anim));
-            }
-
-            class_5819 worldRandom = world.field_9229;
-            class_243 lookVec = user.method_5828(1.0F);
-            double distanceAhead = 1.5;
-            double x = user.method_23317() + lookVec.field_1352 * distanceAhead;
-            double y = user.method_23318() + user.method_5751() - 0.2;
-            double z = user.method_23321() + lookVec.field_1350 * distanceAhead;
-
-            for (int i = 0; i < 20; i++) {
-                
-                double offsetX = (worldRandom.method_43058() - 0.5) * 0.5;
-                double offsetY = (worldRandom.method_43058() - 0.5) * 0.5;
-                double offsetZ = (worldRandom.method_43058() - 0.5) * 0.5;
-
             }
         }
 
