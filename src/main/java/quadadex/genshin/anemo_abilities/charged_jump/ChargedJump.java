@@ -29,8 +29,7 @@ public class ChargedJump {
                 // Charge rises by 2 per call, so from 0 it only takes even values. The == 10 and
                 // == 20 cues are still reached, and each plays exactly once. Full charge (30)
                 // takes 15 calls.
-                anemoJumpCharge += 1;
-                anemoJumpCharge += 1;
+                anemoJumpCharge += 2;
 
                 // >= rather than == so the latch still trips if the step size changes.
                 if (anemoJumpCharge >= 30) {

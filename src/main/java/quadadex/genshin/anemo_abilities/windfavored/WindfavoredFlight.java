@@ -252,13 +252,10 @@ public class WindfavoredFlight {
         }
 
         if (client.field_1724.method_5624()) {
-            kuugoryokuPoints -= 1;
-            kuugoryokuPoints -= 1;
+            kuugoryokuPoints -= 2;
         }
         if (client.field_1724.field_3913.field_3904) {
-            kuugoryokuPoints -= 1;
-            kuugoryokuPoints -= 1;
-            kuugoryokuPoints -= 1;
+            kuugoryokuPoints -= 3;
         }
 
         kuugoryokuPoints -= 1;
