@@ -45,7 +45,7 @@ public class Genshin implements ModInitializer {
 	 * Registered as soon as this class initializes, before onInitialize runs, under the identifier
 	 * built from MOD_ID and "anemo".
 	 */
-	public static final class_6880<class_1291> TATER = class_2378.method_47985(class_7923.field_41174, class_2960.method_60655(Genshin.MOD_ID, "anemo"), new AnemoEffect());
+	public static final class_6880<class_1291> ANEMO_EFFECT = class_2378.method_47985(class_7923.field_41174, class_2960.method_60655(Genshin.MOD_ID, "anemo"), new AnemoEffect());
 
 	public static final class_2960 PARTICLE_PACKET = class_2960.method_60655(MOD_ID, "particle_packet");
 

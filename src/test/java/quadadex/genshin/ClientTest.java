@@ -60,7 +60,7 @@ class ClientTest {
     @Test
     void theAnemoEffectAppliesItsUpdateEveryTick() {
         class_1291 effect = class_7923.field_41174.get(class_2960.method_60655("genshin", "anemo"));
-        assertEquals(effect, Genshin.TATER.comp_349());
+        assertEquals(effect, Genshin.ANEMO_EFFECT.comp_349());
         for (int duration : new int[]{1, 7, 600}) {
             assertTrue(effect.method_5552(duration, duration % 3));
         }
