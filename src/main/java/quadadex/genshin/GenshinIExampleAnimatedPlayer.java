@@ -7,5 +7,5 @@ import dev.kosmx.playerAnim.api.layered.ModifierLayer;
  * Accessor for the ModifierLayer that holds an implementer's IAnimation.
  */
 public interface GenshinIExampleAnimatedPlayer {
-    ModifierLayer<IAnimation> modid_getModAnimation();
+    ModifierLayer<IAnimation> genshin_getModAnimation();
 }

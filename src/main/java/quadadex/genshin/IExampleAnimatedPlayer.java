@@ -7,5 +7,5 @@ import dev.kosmx.playerAnim.api.layered.ModifierLayer;
  * Accessor for the ModifierLayer that holds this implementer's mod IAnimation.
  */
 public interface IExampleAnimatedPlayer {
-    public ModifierLayer<IAnimation> modid_getModAnimation();
+    public ModifierLayer<IAnimation> genshin_getModAnimation();
 }

@@ -93,7 +93,7 @@ class AnimationsTest {
         Game g = Host.reset();
         Map<Integer, IAnimation> layers = PlayerAnimationAccess.getPlayerAnimLayer(g.player).getLayers();
         assertEquals(Set.of(1000), layers.keySet());
-        assertSame(((GenshinIExampleAnimatedPlayer) g.player).modid_getModAnimation(), layers.get(1000));
+        assertSame(((GenshinIExampleAnimatedPlayer) g.player).genshin_getModAnimation(), layers.get(1000));
         class_742 other = new class_742(g.clientWorld, new GameProfile(UUID.randomUUID(), "Alex"));
         IAnimation own = PlayerAnimationAccess.getPlayerAnimLayer(other).getLayers().get(1000);
         assertInstanceOf(ModifierLayer.class, own);

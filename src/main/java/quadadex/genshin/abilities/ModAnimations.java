@@ -39,7 +39,7 @@ public class ModAnimations {
                 class_310.method_1551().field_1690.method_31043(class_5498.field_26666);
                 // attacker must implement GenshinIExampleAnimatedPlayer, or this cast throws
                 // ClassCastException.
-                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer) attacker).modid_getModAnimation();
+                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer) attacker).genshin_getModAnimation();
 
                 // If nothing is registered under genshin:resonate, anim is null and the
                 // mutableCopy call below throws.

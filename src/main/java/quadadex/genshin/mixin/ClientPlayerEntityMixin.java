@@ -37,7 +37,7 @@ public class ClientPlayerEntityMixin implements GenshinIExampleAnimatedPlayer {
     }
 
     @Override
-    public ModifierLayer<IAnimation> modid_getModAnimation() {
+    public ModifierLayer<IAnimation> genshin_getModAnimation() {
         return modAnimationContainer;
     }
 }

@@ -35,7 +35,7 @@ public class PlayerAnimationExample {
             class_1799 itemStack = user.method_5998(hand);
             if (itemStack.method_7909().equals(class_1802.field_8407)) {
                 // Here we pass our animation to the players as an example
-                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer)user).modid_getModAnimation();
+                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer)user).genshin_getModAnimation();
                 var anim = PlayerAnimationRegistry.getAnimation(class_2960.method_60655("genshin", "windfavored_hover"));
                 // Unregistered animation id: play nothing rather than fail.
                 if (anim == null) return;

@@ -156,7 +156,7 @@ public class MasterlessVisionItem extends class_1792 {
             if (world.field_9236){
                 // The cast requires the player object to implement GenshinIExampleAnimatedPlayer.
                 // Otherwise it throws ClassCastException.
-                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer) user).modid_getModAnimation();
+                ModifierLayer<IAnimation> animationContainer = ((GenshinIExampleAnimatedPlayer) user).genshin_getModAnimation();
                 class_2960 resonateRL = class_2960.method_60655("genshin", "resonate");
                 KeyframeAnimation anim = PlayerAnimationRegistry.getAnimation(resonateRL);
                 var builder = anim.mutableCopy();
