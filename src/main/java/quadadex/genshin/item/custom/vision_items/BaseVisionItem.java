@@ -62,36 +62,36 @@ public class BaseVisionItem extends class_1792 {
             if (!world.method_8608()) return class_1271.method_22430(stack);
 
             // particle + density per item type
-            class_2394 element = class_2398.field_11231; // fallback
-            int dense = 30; // default density
+            class_2394 particle = class_2398.field_11231; // fallback
+            int density = 30; // default density
 
             // Matching uses the item's string form. Any string not listed falls back to
             // class_2398.field_11231 at density 30.
             switch (stack.method_7909().toString()) {
                 case "genshin:anemo_vision":
-                    element = class_2398.field_43379;
+                    particle = class_2398.field_43379;
                     break;
                 case "genshin:geo_vision":
-                    element = class_2398.field_43379;
+                    particle = class_2398.field_43379;
                     break;
                 case "genshin:electro_vision":
-                    element = class_2398.field_43379;
+                    particle = class_2398.field_43379;
                     break;
                 case "genshin:dendro_vision":
-                    element = ModParticles.DENDRO_LEAF_PARTICLE;
+                    particle = ModParticles.DENDRO_LEAF_PARTICLE;
                     break;
                 case "genshin:hydro_vision":
-                    element = class_2398.field_43379;
+                    particle = class_2398.field_43379;
                     break;
                 case "genshin:pyro_vision":
-                    element = class_2398.field_43379;
+                    particle = class_2398.field_43379;
                     break;
                 case "genshin:cryo_vision":
-                    element = ModParticles.CRYO_SNOWFLAKE_PARTICLE;
-                    dense = 50;
+                    particle = ModParticles.CRYO_SNOWFLAKE_PARTICLE;
+                    density = 50;
                     break;
                 default:
-                    element = class_2398.field_11231;
+                    particle = class_2398.field_11231;
                     break;
             }
 
@@ -104,8 +104,8 @@ public class BaseVisionItem extends class_1792 {
                         user.method_23317(),
                         user.method_23318() + i * (playerHeight / 10),
                         user.method_23321(),
-                        element,
-                        dense
+                        particle,
+                        density
                 );
             }
             return class_1271.method_22430(stack);
