@@ -79,7 +79,7 @@ public class GenshinClient implements ClientModInitializer {
     /**
      * Stays true while the Windfavored key is held, so one press toggles flight only once.
      */
-    private static boolean windfavoredPressedUtil = false;
+    private static boolean windfavoredPressHandled = false;
 
     @Override
     public void onInitializeClient() {
@@ -132,8 +132,8 @@ public class GenshinClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
             // Runs every tick, even with no player, so configKey follows a rebind; it is the last
             // character of the key string, upper-cased.
-            String string = config.method_1428();
-            configKey = string.toUpperCase().charAt(string.length()-1);
+            String boundKey = config.method_1428();
+            configKey = boundKey.toUpperCase().charAt(boundKey.length()-1);
         });
 
         ClientTickEvents.END_CLIENT_TICK.register(minecraftClient -> {
@@ -155,14 +155,14 @@ public class GenshinClient implements ClientModInitializer {
                 if (activateWindfavoredState.method_1434()) {
                     // Already handled this press. The return leaves the whole handler, so
                     // Chihayaburu input is ignored while R stays held.
-                    if (windfavoredPressedUtil){
+                    if (windfavoredPressHandled){
                         return;
                     }
 
                     // Latches even on cooldown, so holding the key past the end of the cooldown
                     // does not start flight.
                     if (WindfavoredCooldown.getWindfavoredStateCooldownTicks() > 0) {
-                        windfavoredPressedUtil = true;
+                        windfavoredPressHandled = true;
                         return;
                     }
 
@@ -174,9 +174,9 @@ public class GenshinClient implements ClientModInitializer {
                         WindfavoredFlight.beginWindfavoredFlight(minecraftClient.field_1724);
                     }
 
-                    windfavoredPressedUtil = true;
+                    windfavoredPressHandled = true;
                 } else {
-                    windfavoredPressedUtil = false;
+                    windfavoredPressHandled = false;
                 }
 
                 if (chihayaburu.method_1434()){

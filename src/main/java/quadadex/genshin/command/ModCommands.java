@@ -50,24 +50,24 @@ public class ModCommands {
                                                             // particle and still prints the granting message, so
                                                             // no error is raised.
                                                             String element = StringArgumentType.getString(context, "element");
-                                                            class_2394 emPar = class_2398.field_49139;
+                                                            class_2394 elementParticle = class_2398.field_49139;
                                                             // Matching is case-sensitive, so "Anemo" falls
                                                             // through to the default particle.
                                                             switch (element) {
-                                                                case "anemo" -> emPar = class_2398.field_50252;
-                                                                case "geo" -> emPar = class_2398.field_29642;
-                                                                case "electro" -> emPar = class_2398.field_29644;
-                                                                case "dendro" -> emPar = class_2398.field_28803;
-                                                                case "hydro" -> emPar = class_2398.field_11202;
-                                                                case "pyro" -> emPar = class_2398.field_27783;
-                                                                case "cryo" -> emPar = ModParticles.CRYO_SNOWFLAKE_PARTICLE;
+                                                                case "anemo" -> elementParticle = class_2398.field_50252;
+                                                                case "geo" -> elementParticle = class_2398.field_29642;
+                                                                case "electro" -> elementParticle = class_2398.field_29644;
+                                                                case "dendro" -> elementParticle = class_2398.field_28803;
+                                                                case "hydro" -> elementParticle = class_2398.field_11202;
+                                                                case "pyro" -> elementParticle = class_2398.field_27783;
+                                                                case "cryo" -> elementParticle = ModParticles.CRYO_SNOWFLAKE_PARTICLE;
                                                             }
                                                             context.getSource().method_9226(() -> class_2561.method_43470("Granting " + element + " vision"), false);
                                                             // Both triggerSphere overloads fire with the same
                                                             // particle. The second one passes an extra false
                                                             // flag.
-                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), emPar, true);
-                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), emPar, true, false);
+                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), elementParticle, true);
+                                                            SphereParticleHandler.triggerSphere(context.getSource().method_9207(), elementParticle, true, false);
                                                             // Returning 1 reports success, even when the element
                                                             // was not recognised.
                                                             return 1;

@@ -18,31 +18,31 @@ public class ElementalConfigScreen extends class_437 {
     protected void method_25426() {
         // Splits field_22789 into seven equal columns, one per button. Integer division drops the
         // remainder, so the last column can stop short of the edge.
-        int wds = this.field_22789 / 7;
+        int columnWidth = this.field_22789 / 7;
 
-        // Each 60-wide button is centred in its column: left edge = column centre (wds*n - wds/2)
-        // minus 30. Example: field_22789 = 700 gives wds = 100, so Anemo starts at 100 - 50 - 30 =
-        // 20.
+        // Each 60-wide button is centred in its column: left edge = column centre
+        // (columnWidth*n - columnWidth/2) minus 30. Example: field_22789 = 700 gives columnWidth =
+        // 100, so Anemo starts at 100 - 50 - 30 = 20.
         class_4185 anemoButtonWidget = class_4185.method_46430(class_2561.method_30163("Anemo"), button -> {
-        }).method_46434(wds * 1 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 1 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 geoButtonWidget = class_4185.method_46430(class_2561.method_30163("Geo"), button -> {
-        }).method_46434(wds * 2 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 2 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 electroButtonWidget = class_4185.method_46430(class_2561.method_30163("Electro"), button -> {
-        }).method_46434(wds * 3 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 3 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 dendroButtonWidget = class_4185.method_46430(class_2561.method_30163("Dendro"), button -> {
-        }).method_46434(wds * 4 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 4 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 hydroButtonWidget = class_4185.method_46430(class_2561.method_30163("Hydro"), button -> {
-        }).method_46434(wds * 5 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 5 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 pyroButtonWidget = class_4185.method_46430(class_2561.method_30163("Pyro"), button -> {
-        }).method_46434(wds * 6 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 6 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
         class_4185 cryoButtonWidget = class_4185.method_46430(class_2561.method_30163("Cryo"), button -> {
-        }).method_46434(wds * 7 - wds / 2 - 30, 40, 60, 20).method_46431();
+        }).method_46434(columnWidth * 7 - columnWidth / 2 - 30, 40, 60, 20).method_46431();
 
 
         // Added in column order, left to right.
